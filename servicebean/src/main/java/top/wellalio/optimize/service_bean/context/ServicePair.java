@@ -3,7 +3,7 @@ package top.wellalio.optimize.service_bean.context;
 import java.io.Serializable;
 
 /**
- * The class of a pair, encapsulateed with two field properties: {@link #encodeServiceName} and {@link #service}.
+ * The class of a pair, encapsulated with two field properties: {@link #encodeServiceName} and {@link #service}.
  *
  * @param <S> the type of service
  * @see #of(String, Object)
@@ -37,7 +37,7 @@ public final class ServicePair<S> implements Serializable {
      * @return a new ServicePair
      */
     public static <S> ServicePair<S> of(String encodeServiceName, S service) {
-        return new ServicePair(encodeServiceName, service);
+        return new ServicePair<>(encodeServiceName, service);
     }
 
     /**
